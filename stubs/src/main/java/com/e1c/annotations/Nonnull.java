@@ -1,0 +1,12 @@
+// Stand-in for the maker's annotations: not the maker's code.
+package com.e1c.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * The annotated element is never null.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Nonnull {
+}
