@@ -2,6 +2,10 @@ package com.e1c.chassis.app.config.spring.api;
 
 import com.e1c.annotations.Nullable;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * Default additivity strategies for properties.
  */
@@ -174,9 +178,11 @@ public enum DefaultPropertyAdditivityStrategies implements IPropertyAdditivitySt
             if (pv.isEmpty()) {
                 return exv;
             }
-            // Only the whole trimmed strings are compared; the existing value is not split into
-            // its separate items.
-            return exv.equals(pv) ? exv : exv + ',' + pv;
+            // Items are compared trimmed and each stands once: existing items keep their order
+            // and new ones are appended in theirs.
+            Set<String> items = new LinkedHashSet<>(Arrays.asList(exv.split("\\s*,\\s*")));
+            items.addAll(Arrays.asList(pv.split("\\s*,\\s*")));
+            return String.join(",", items);
         }
 
         @Override

@@ -48,6 +48,14 @@ class DefaultPropertyAdditivityStrategiesTest {
     }
 
     @Test
+    void commaSeparatedUniqueStringsAddsOnlyNewItems() {
+        IPropertyAdditivityStrategy strategy = DefaultPropertyAdditivityStrategies.COMMA_SEPARATED_UNIQUE_STRINGS;
+        assertEquals("a,b", strategy.merge("p", "a,b", "b"));
+        assertEquals("a,b", strategy.merge("p", "a,b", "a"));
+        assertEquals("a,b,c", strategy.merge("p", "a,b", "b,c"));
+    }
+
+    @Test
     void commaSeparatedUniqueStringsRejectsNonStrings() {
         IPropertyAdditivityStrategy strategy = DefaultPropertyAdditivityStrategies.COMMA_SEPARATED_UNIQUE_STRINGS;
         assertThrows(SpringConfigurationException.class, () -> strategy.merge("p", null, 1));
