@@ -169,19 +169,19 @@ public enum DefaultPropertyAdditivityStrategies implements IPropertyAdditivitySt
 
             // Trimming lets blank values act as empty, and lets " a" and "a " count as equal. For
             // example, " a " merged with "b" gives "a,b", and "a" merged with " a" stays "a".
-            String exv = ((String) existingValue).trim();
-            String pv = ((String) proposedValue).trim();
+            String existing = ((String) existingValue).trim();
+            String proposed = ((String) proposedValue).trim();
             // An empty side adds nothing, so no leading or trailing comma is produced.
-            if (exv.isEmpty()) {
-                return pv;
+            if (existing.isEmpty()) {
+                return proposed;
             }
-            if (pv.isEmpty()) {
-                return exv;
+            if (proposed.isEmpty()) {
+                return existing;
             }
             // Items are compared trimmed and each stands once: existing items keep their order
             // and new ones are appended in theirs.
-            Set<String> items = new LinkedHashSet<>(Arrays.asList(exv.split("\\s*,\\s*")));
-            items.addAll(Arrays.asList(pv.split("\\s*,\\s*")));
+            Set<String> items = new LinkedHashSet<>(Arrays.asList(existing.split("\\s*,\\s*")));
+            items.addAll(Arrays.asList(proposed.split("\\s*,\\s*")));
             return String.join(",", items);
         }
 
